@@ -1,0 +1,101 @@
+package viewhelper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import b.a.a.r;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the registration response. It fills the promo lists, caches the server settings in
+ * preferences and then routes to the main screen or the promo dialog.
+ */
+final class AppListResponseListener implements r.b_2<String> {
+    final Context context;
+
+    AppListResponseListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(String response) {
+        // Steps through the response in 2048-character chunks without using them.
+        for (int i = 0; i < response.length(); i += 2048) {
+        }
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(AppConfig.PREF_NAME, 0).edit();
+        try {
+            // If "success", "applist" or "specialapplist" is missing, a JSONException shows a
+            // toast. Entries added before the failure stay, and no navigation happens.
+            JSONObject jObj = new JSONObject(response);
+            boolean status = jObj.getBoolean("success");
+            JSONArray json = jObj.getJSONArray("applist");
+            // The lists are appended to and never cleared, so a repeated response duplicates the
+            // entries.
+            for (int i3 = 0; i3 < json.length(); i3++) {
+                AppConfig.appList.add(AppConfig.parseAppItem(json.getJSONObject(i3)));
+            }
+            JSONArray json2 = jObj.getJSONArray("specialapplist");
+            for (int i4 = 0; i4 < json2.length(); i4++) {
+                AppConfig.specialAppList.add(AppConfig.parseAppItem(json2.getJSONObject(i4)));
+            }
+            // When success is false, the lists are still filled, but no settings are stored and no
+            // navigation happens.
+            if (status) {
+                String sharingText = jObj.getString(AppConfig.SHARING_TEXT);
+                boolean changeAdsStatus = jObj.getBoolean(AppConfig.CHANGE_ADS_STATUS);
+                boolean adsStatus = jObj.getBoolean(AppConfig.ADS_STATUS);
+                String accountPrivacyUrl = jObj.getString(AppConfig.ACCOUNT_PRIVACY_URL);
+                boolean appStatus = jObj.getBoolean(AppConfig.APP_STATUS);
+                String newAppLink = jObj.getString(AppConfig.NEW_APP_LINK);
+                editor.putString(AppConfig.PREF_ACCOUNT_PRIVACY_URL, accountPrivacyUrl);
+                editor.putBoolean(AppConfig.PREF_ADS_STATUS, adsStatus);
+                editor.putBoolean(AppConfig.PREF_APP_STATUS, appStatus);
+                editor.putString(AppConfig.PREF_NEW_APP_LINK, newAppLink);
+                editor.putBoolean(AppConfig.PREF_CHANGE_ADS_STATUS, changeAdsStatus);
+                // An empty sharing text keeps the previously stored one.
+                if (!sharingText.isEmpty()) {
+                    editor.putString(AppConfig.PREF_SHARING_TEXT, sharingText);
+                    AppConfig.sharingText = sharingText;
+                }
+                if (changeAdsStatus) {
+                    // If any ad key is missing, IDs read before it stay in memory, but none are
+                    // written, because the puts come after all the reads.
+                    try {
+                        AppConfig.bannerAdId = jObj.getString(AppConfig.BANNER_ADS);
+                        AppConfig.fullAdId = jObj.getString(AppConfig.FULL_ADS);
+                        AppConfig.nativeAdId = jObj.getString(AppConfig.NATIVE_ADS);
+                        AppConfig.accountIdAds = jObj.getString(AppConfig.ACCOUNT_ID_ADS);
+                        editor.putString(AppConfig.PREF_BANNER_ADID, AppConfig.bannerAdId);
+                        editor.putString(AppConfig.PREF_FULL_ADID, AppConfig.fullAdId);
+                        editor.putString(AppConfig.PREF_NATIVE_ADID, AppConfig.nativeAdId);
+                        editor.putString(AppConfig.PREF_ACCOUNTID_ADV, AppConfig.accountIdAds);
+                    } catch (Exception ex) {
+                    }
+                }
+                // A missing accountLink throws here and skips navigation. The puts queued so far
+                // are still committed in the finally block.
+                AppConfig.accountLink = jObj.getString(AppConfig.ACCOUNT_LINK);
+                editor.putString(AppConfig.PREF_ACCOUNT_LINK, AppConfig.accountLink);
+                AppConfig.adsEnabled = adsStatus;
+                if (!appStatus) {
+                    AppConfig.appEnabled = appStatus;
+                    AppConfig.newAppLink = newAppLink;
+                    AppConfig.showPromoDialog(this.context, AppConfig.sharingText, AppConfig.newAppLink);
+                } else {
+                    AppConfig.proceedToMain(this.context);
+                }
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+            Toast.makeText(this.context, "Database Problem!", 1).show();
+        } finally {
+            // The commit runs after both success and parse failure, so values that were only
+            // partly read are still saved.
+            editor.commit();
+        }
+    }
+}

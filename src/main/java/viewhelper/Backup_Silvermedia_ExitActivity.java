@@ -1,0 +1,87 @@
+package viewhelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.c.a.C;
+
+import com.quadavan.recover.photo.backup.R;
+
+/**
+ * This is the exit screen. Back presses are ignored, so it can only be left through its buttons.
+ */
+public class Backup_Silvermedia_ExitActivity extends Activity {
+    private GridView gridView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.backup_silver_helper_activity_exit);
+        ImageView yesbtn = (ImageView) findViewById(R.id.yes);
+        ImageView imgr_gl_rate = (ImageView) findViewById(R.id.rate);
+        ImageView nobtn = (ImageView) findViewById(R.id.no);
+        this.gridView = (GridView) findViewById(R.id.grid_view);
+        this.gridView.setAdapter(new ExitAdapter(this));
+        imgr_gl_rate.setOnClickListener(new RateClickListener(this));
+        nobtn.setOnClickListener(new ExitMainClickListener(this));
+        yesbtn.setOnClickListener(new YesClickListener(this));
+    }
+
+    public class ExitAdapter extends BaseAdapter {
+        private Context context;
+
+        public ExitAdapter(Context context2) {
+            this.context = context2;
+        }
+
+        @Override
+        public int getCount() {
+            // The size follows AppConfig.appList, which is filled by the registration response; an
+            // empty list shows an empty grid.
+            return AppConfig.appList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // convertView is not reused, so every call inflates a fresh cell.
+            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            AppItem item = AppConfig.appList.get(position);
+            View grid = new View(this.context);
+            View grid2 = layoutInflater.inflate(R.layout.backup_silver_helper_adaper_gridview, null);
+            TextView txt_page_title = (TextView) grid2.findViewById(R.id.txt_title);
+            ImageView img_page_cover = (ImageView) grid2.findViewById(R.id.iv);
+            // The tag carries the package name so the click listener can tell which app was
+            // chosen.
+            grid2.setTag(item.getPackageName());
+            grid2.setOnClickListener(new ItemClickListener(this));
+            txt_page_title.setText(item.getTitle());
+            C.a(this.context).a(item.getImageUrl()).a(img_page_cover);
+            return grid2;
+        }
+    }
+
+    /**
+     * Left empty on purpose so that the back key does nothing on this screen.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+}
