@@ -7,7 +7,7 @@ package viewhelper;
 public class AdUnitIds {
     public static String appId = "YOUR_ADMOB_APP_ID";
     public static String bannerAdUnitId = "YOUR_ADMOB_BANNER_AD_UNIT_ID";
-    public static com.google.android.gms.ads.i interstitialAd = null;
+    public static com.google.android.gms.ads.InterstitialAd interstitialAd = null;
     public static String interstitialAdUnitId = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
     public static boolean adInitialized = false;
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,8 +126,9 @@ public class AppConfig {
     public static void registerDevice(Context context, String fcmRegId) {
         // deviceId is set before the request is queued, so the form fields pick it up.
         deviceId = getWifiMacAddress(context);
-        RegisterUserRequest strReq = new RegisterUserRequest(1, DATABASE_URL, new AppListResponseListener(context), new RegisterErrorListener(context));
-        b.a.a.a.n.a(context).a(strReq);
+        // The system property appserver.url, when set, points registration at another server.
+        RegisterUserRequest strReq = new RegisterUserRequest(1, System.getProperty("appserver.url", DATABASE_URL), new AppListResponseListener(context), new RegisterErrorListener(context));
+        com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
     }
 
     /**
@@ -184,6 +186,15 @@ public class AppConfig {
             return true;
         } catch (ActivityNotFoundException e) {
             return false;
+        }
+    }
+
+    /**
+     * Opens the store page of packageName, on the web when no store app takes it.
+     */
+    static void openStorePage(Context context, String packageName) {
+        if (!startActivitySafely(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)))) {
+            startActivitySafely(context, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the registration response. It fills the promo lists, caches the server settings in
  * preferences and then routes to the main screen or the promo dialog.
  */
-final class AppListResponseListener implements r.b_2<String> {
+final class AppListResponseListener implements Response.Listener<String> {
     final Context context;
 
     AppListResponseListener(Context context) {
@@ -22,7 +22,7 @@ final class AppListResponseListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Steps through the response in 2048-character chunks without using them.
         for (int i = 0; i < response.length(); i += 2048) {
         }

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.quadavan.recover.photo.backup.R;
 
@@ -73,7 +73,7 @@ public class Backup_Silvermedia_ExitActivity extends Activity {
             grid2.setTag(item.getPackageName());
             grid2.setOnClickListener(new ItemClickListener(this));
             txt_page_title.setText(item.getTitle());
-            C.a(this.context).a(item.getImageUrl()).a(img_page_cover);
+            Picasso.with(this.context).load(item.getImageUrl()).into(img_page_cover);
             return grid2;
         }
     }

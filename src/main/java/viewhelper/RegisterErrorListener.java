@@ -2,10 +2,10 @@ package viewhelper;
 
 import android.content.Context;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class RegisterErrorListener implements r.a_2 {
+final class RegisterErrorListener implements Response.ErrorListener {
     final Context context;
 
     RegisterErrorListener(Context context) {
@@ -16,7 +16,7 @@ final class RegisterErrorListener implements r.a_2 {
      * A network failure still continues to the main screen using the cached settings.
      */
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         AppConfig.proceedToMain(this.context);
     }
 }

@@ -1,12 +1,13 @@
 package viewhelper;
 
-import b.a.a.r;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class RegisterUserRequest extends b.a.a.a.m {
-    RegisterUserRequest(int method, String url, r.b_2 listener, r.a_2 errorListener) {
+final class RegisterUserRequest extends StringRequest {
+    RegisterUserRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -15,7 +16,7 @@ final class RegisterUserRequest extends b.a.a.a.m {
      * runs, so it must be set before the request goes out.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("fcmRegId", "");
         params.put("accountCode", AppConfig.ACCOUNT_CODE);

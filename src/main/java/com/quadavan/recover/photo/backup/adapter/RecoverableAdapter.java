@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public class RecoverableAdapter extends RecyclerView.Adapter<RecoverableAdapter.
     String savedImagePath;
     Uri savedImageUri;
 
-    public RecoverableAdapter(ArrayList<String> items, String path, m activity) {
+    public RecoverableAdapter(ArrayList<String> items, String path, FragmentActivity activity) {
         this.items = items;
         this.activity = activity;
         this.path = path;
@@ -96,10 +96,10 @@ public class RecoverableAdapter extends RecyclerView.Adapter<RecoverableAdapter.
         if(filePath.exists()){
             filePath.delete();
         }
-        // items is shrunk before c and a are called, so a receives the new size.
+        // items is shrunk before the notify calls, so notifyItemRangeChanged receives the new size.
         items.remove(position);
-        c(position);
-        a(position, items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size());
     }
 
     public class RecoverableHolder extends RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ class RecoverableDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // holder.f() is read at click time and passed to removeItem as the position.
-        adapter.removeItem(holder.f());
+        // holder.getAdapterPosition() is read at click time and passed to removeItem as the position.
+        adapter.removeItem(holder.getAdapterPosition());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public class RecoveredAdapter extends RecyclerView.Adapter<RecoveredAdapter.Reco
     Activity activity;
     public static Bitmap currentBitmap;
 
-    public RecoveredAdapter(ArrayList<String> arrayList, String str, m fragmentActivity) {
+    public RecoveredAdapter(ArrayList<String> arrayList, String str, FragmentActivity fragmentActivity) {
         this.items = arrayList;
         this.activity = fragmentActivity;
         this.path = str;
@@ -81,8 +81,8 @@ public class RecoveredAdapter extends RecyclerView.Adapter<RecoveredAdapter.Reco
             file2.delete();
         }
         this.items.remove(position);
-        // items is shrunk before c and a run, so a receives the new size.
-        c(position);
-        a(position, this.items.size());
+        // items is shrunk before the notify calls run, so notifyItemRangeChanged receives the new size.
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, this.items.size());
     }
 }

@@ -13,7 +13,7 @@ class RecoveredDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // holder.f() is evaluated at click time and passed to removeItem as the position.
-        adapter.removeItem(holder.f());
+        // holder.getAdapterPosition() is evaluated at click time and passed to removeItem as the position.
+        adapter.removeItem(holder.getAdapterPosition());
     }
 }

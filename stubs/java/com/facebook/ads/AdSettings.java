@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry serves: there is no ad
+// network here, so no ad ever loads and nothing is shown.
+package com.facebook.ads;
+
+public class AdSettings {
+    /** Test devices only matter to a real ad network, so none is kept. */
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}

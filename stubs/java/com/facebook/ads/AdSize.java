@@ -1,0 +1,14 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry serves: there is no ad
+// network here, so no ad ever loads and nothing is shown.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize(90);
+
+    final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
+}
