@@ -81,6 +81,8 @@ final class AppListResponseListener implements Response.Listener<String> {
                 AppConfig.accountLink = jObj.getString(AppConfig.ACCOUNT_LINK);
                 editor.putString(AppConfig.PREF_ACCOUNT_LINK, AppConfig.accountLink);
                 AppConfig.adsEnabled = adsStatus;
+                // Saved before navigating, as proceedToMain reloads the settings from the preferences.
+                editor.commit();
                 if (!appStatus) {
                     AppConfig.appEnabled = appStatus;
                     AppConfig.newAppLink = newAppLink;
