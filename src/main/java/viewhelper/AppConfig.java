@@ -236,10 +236,10 @@ public class AppConfig {
                     if (macBytes != null) {
                         StringBuilder res1 = new StringBuilder();
                         for (byte b : macBytes) {
-                            // Each byte becomes hex with no leading zero or separator. For
-                            // example, 0x0A and 0x1B give "a1b", and dropping the last character
-                            // leaves "a1".
-                            res1.append(Integer.toHexString(b & 255));
+                            // Each byte becomes hex with no leading zero, then a colon. For
+                            // example, 0x0A and 0x1B give "a:1b:", and dropping the last character
+                            // leaves "a:1b".
+                            res1.append(Integer.toHexString(b & 255) + ":");
                         }
                         if (res1.length() > 0) {
                             res1.deleteCharAt(res1.length() - 1);

@@ -29,7 +29,8 @@ final class AppListResponseListener implements Response.Listener<String> {
         SharedPreferences.Editor editor = this.context.getSharedPreferences(AppConfig.PREF_NAME, 0).edit();
         try {
             // If "success", "applist" or "specialapplist" is missing, a JSONException shows a
-            // toast. Entries added before the failure stay, and no navigation happens.
+            // toast. Entries added before the failure stay, and the app goes on to the main screen
+            // with the cached settings, as on a network failure.
             JSONObject jObj = new JSONObject(response);
             boolean status = jObj.getBoolean("success");
             JSONArray json = jObj.getJSONArray("applist");
@@ -42,8 +43,8 @@ final class AppListResponseListener implements Response.Listener<String> {
             for (int i4 = 0; i4 < json2.length(); i4++) {
                 AppConfig.specialAppList.add(AppConfig.parseAppItem(json2.getJSONObject(i4)));
             }
-            // When success is false, the lists are still filled, but no settings are stored and no
-            // navigation happens.
+            // When success is false, the lists are still filled, but no settings are stored and the
+            // app goes on with the cached ones.
             if (status) {
                 String sharingText = jObj.getString(AppConfig.SHARING_TEXT);
                 boolean changeAdsStatus = jObj.getBoolean(AppConfig.CHANGE_ADS_STATUS);
@@ -63,7 +64,8 @@ final class AppListResponseListener implements Response.Listener<String> {
                 }
                 if (changeAdsStatus) {
                     // If any ad key is missing, IDs read before it stay in memory, but none are
-                    // written, because the puts come after all the reads.
+                    // written, because the puts come after all the reads, and the stored change
+                    // flag keeps its old value.
                     try {
                         AppConfig.bannerAdId = jObj.getString(AppConfig.BANNER_ADS);
                         AppConfig.fullAdId = jObj.getString(AppConfig.FULL_ADS);
@@ -74,10 +76,11 @@ final class AppListResponseListener implements Response.Listener<String> {
                         editor.putString(AppConfig.PREF_NATIVE_ADID, AppConfig.nativeAdId);
                         editor.putString(AppConfig.PREF_ACCOUNTID_ADV, AppConfig.accountIdAds);
                     } catch (Exception ex) {
+                        editor.putBoolean(AppConfig.PREF_CHANGE_ADS_STATUS, this.context.getSharedPreferences(AppConfig.PREF_NAME, 0).getBoolean(AppConfig.PREF_CHANGE_ADS_STATUS, false));
                     }
                 }
-                // A missing accountLink throws here and skips navigation. The puts queued so far
-                // are still committed in the finally block.
+                // A missing accountLink throws here. The puts queued so far are still committed in
+                // the finally block.
                 AppConfig.accountLink = jObj.getString(AppConfig.ACCOUNT_LINK);
                 editor.putString(AppConfig.PREF_ACCOUNT_LINK, AppConfig.accountLink);
                 AppConfig.adsEnabled = adsStatus;
@@ -90,10 +93,13 @@ final class AppListResponseListener implements Response.Listener<String> {
                 } else {
                     AppConfig.proceedToMain(this.context);
                 }
+            } else {
+                AppConfig.proceedToMain(this.context);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
             Toast.makeText(this.context, "Database Problem!", 1).show();
+            AppConfig.proceedToMain(this.context);
         } finally {
             // The commit runs after both success and parse failure, so values that were only
             // partly read are still saved.

@@ -72,7 +72,7 @@ public class RegistrationTest {
         Activity a = splash();
         Intent next = await(() -> started(a), 5000);
         assertEquals(Backup_Silver_MainActivity.class.getName(), next.getComponent().getClassName());
-        for (String f : new String[] {"fcmRegId=", "accountCode=8", "applicationCode=619", "deviceId=" + AppConfig.deviceId}) {
+        for (String f : new String[] {"fcmRegId=", "accountCode=8", "applicationCode=619", "deviceId=" + URLEncoder.encode(AppConfig.deviceId, "UTF-8")}) {
             assertTrue(body, ("&" + body + "&").contains("&" + f + "&"));
         }
         assertEquals(1, AppConfig.appList.size());
@@ -118,11 +118,11 @@ public class RegistrationTest {
     }
 
     @Test
-    public void brokenAnswerToastsDatabaseProblem() throws Exception {
+    public void brokenAnswerToastsDatabaseProblemAndGoesOnToMain() throws Exception {
         answer = "not json";
         Activity a = splash();
         assertEquals("Database Problem!", await(ShadowToast::getTextOfLatestToast, 5000));
-        assertNull(started(a));
+        assertEquals(Backup_Silver_MainActivity.class.getName(), await(() -> started(a), 5000).getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -17,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,25 +53,39 @@ public class RecoverableTest {
     }
 
     @Test
-    public void recoverWritesJpegCopyAndMediaStoreAndToasts() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recoverWritesJpegCopyUnderAFreeNameAndMediaStoreAndToasts() throws Exception {
+        File folder = dir("Photo Backup And Recovery");
+        for (int n = 0; n < 9999; n++) {
+            new File(folder, "Image-" + n + ".jpg").createNewFile();
+        }
         Recoverable a = open();
+        new FileOutputStream(new File(thumbs, a.adapter.items.get(1))).close();
+        click(a, 1, R.id.recover);
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(9999, folder.list().length);
+
         click(a, 0, R.id.recover);
         shadowOf(Looper.getMainLooper()).idle();
-        File[] saved = dir("Photo Backup And Recovery").listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Image-\\d{1,4}\\.jpg"));
-        assertEquals(0xFFD8, magic(saved[0]));
-        assertEquals(8, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+        assertEquals(10000, folder.list().length);
+        for (int n = 0; n < 9999; n++) {
+            assertEquals(0, new File(folder, "Image-" + n + ".jpg").length());
+        }
+        File copy = new File(folder, "Image-9999.jpg");
+        assertEquals(0xFFD8, magic(copy));
+        assertEquals(8, BitmapFactory.decodeFile(copy.getPath()).getWidth());
         assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
         ShadowContentResolver media = shadowOf(a.getContentResolver());
         assertEquals("demo_image", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 
     @Test
-    public void rowDeleteRemovesItsFileAndRow() {
+    public void rowDeleteRemovesItsFileAndRowOnce() {
         Recoverable a = open();
         String first = a.adapter.items.get(0), second = a.adapter.items.get(1);
-        click(a, 0, R.id.delete);
+        View delete = list(a).getChildAt(0).findViewById(R.id.delete);
+        delete.performClick();
+        delete.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(new File(thumbs, first).exists());
         assertTrue(new File(thumbs, second).exists());

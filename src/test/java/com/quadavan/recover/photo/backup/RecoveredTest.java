@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.quadavan.recover.photo.backup.adapter.RecoveredAdapter;
 
@@ -51,11 +52,13 @@ public class RecoveredTest {
     }
 
     @Test
-    public void rowDeleteRemovesItsFileAndRow() {
+    public void rowDeleteRemovesItsFileAndRowOnce() {
         Activity a = open();
         RecoveredAdapter adapter = (RecoveredAdapter) list(a).getAdapter();
         String first = adapter.items.get(0), second = adapter.items.get(1);
-        click(a, 0, R.id.delete);
+        View delete = list(a).getChildAt(0).findViewById(R.id.delete);
+        delete.performClick();
+        delete.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(new File(saved, first).exists());
         assertTrue(new File(saved, second).exists());

@@ -46,9 +46,11 @@ public class RecoverableAdapter extends RecyclerView.Adapter<RecoverableAdapter.
 
     /**
      * Writes the bitmap as JPEG at quality 90 to Image-N.jpg, N in 0..9999, for example
-     * Image-4821.jpg. A file with the same name is replaced.
+     * Image-4821.jpg. A taken N moves on to the next free number, so an earlier copy is replaced
+     * only when all 10000 names are taken.
+     * Returns false, leaving no file, when the bitmap is null or the write fails.
      */
-    void saveBitmap(Bitmap bitmap) {
+    boolean saveBitmap(Bitmap bitmap) {
         String ex_storage = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(ex_storage + "/Photo Backup And Recovery/");
         myDir.mkdirs();
@@ -57,15 +59,19 @@ public class RecoverableAdapter extends RecyclerView.Adapter<RecoverableAdapter.
         n = generator.nextInt(n);
         String fname = "Image-" + n + ".jpg";
         File file = new File(myDir, fname);
+        for (int i = 0; i < 10000 && file.exists(); i++) {
+            n = (n + 1) % 10000;
+            file = new File(myDir, "Image-" + n + ".jpg");
+        }
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
+            return true;
         } catch (Exception e) {
-            // Write errors are only printed; the caller is not told the save failed.
             e.printStackTrace();
+            file.delete();
+            return false;
         }
     }
 

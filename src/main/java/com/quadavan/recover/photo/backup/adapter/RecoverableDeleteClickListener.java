@@ -1,5 +1,6 @@
 package com.quadavan.recover.photo.backup.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class RecoverableDeleteClickListener implements View.OnClickListener {
@@ -13,7 +14,9 @@ class RecoverableDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // holder.getAdapterPosition() is read at click time and passed to removeItem as the position.
-        adapter.removeItem(holder.getAdapterPosition());
+        // holder.getAdapterPosition() is read at click time; a row already removed (a second tap
+        // before the next layout) has no position and is left alone.
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) adapter.removeItem(position);
     }
 }

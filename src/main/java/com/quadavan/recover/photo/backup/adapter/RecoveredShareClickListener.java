@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,14 +34,18 @@ class RecoveredShareClickListener implements View.OnClickListener {
             share.setType("image/jpeg");
             share.putExtra(Intent.EXTRA_TEXT, "http://www.google.com");
             FileOutputStream fos = new FileOutputStream(f);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
             holder.itemView.getContext().startActivity(Intent.createChooser(share, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(holder.itemView.getContext(), "Image Not Shared", Toast.LENGTH_LONG).show();
         }
     }
 }

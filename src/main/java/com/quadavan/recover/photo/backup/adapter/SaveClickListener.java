@@ -25,11 +25,12 @@ class SaveClickListener implements View.OnClickListener {
                 .decodeFile(RecoverableAdapter.path + "/" + adapter.items.get(position));
         // First copy goes to the app folder under a random name; the second is inserted into
         // MediaStore with a fixed title and description.
-        adapter.saveBitmap(bitmap);
+        // A file that does not decode, or a failed write or insert, is told as not saved.
+        boolean saved = adapter.saveBitmap(bitmap);
         adapter.savedImagePath = MediaStore.Images.Media.insertImage(
                 holder.itemView.getContext().getContentResolver(), bitmap, "demo_image", "demo_image");
-        adapter.savedImageUri = Uri.parse(adapter.savedImagePath);
-        Toast.makeText(holder.itemView.getContext(), "Image Saved Successfully",
-                Toast.LENGTH_LONG).show();
+        adapter.savedImageUri = adapter.savedImagePath == null ? null : Uri.parse(adapter.savedImagePath);
+        Toast.makeText(holder.itemView.getContext(), saved && adapter.savedImageUri != null
+                ? "Image Saved Successfully" : "Image Not Saved", Toast.LENGTH_LONG).show();
     }
 }
