@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -127,7 +128,7 @@ public class AppConfig {
         // deviceId is set before the request is queued, so the form fields pick it up.
         deviceId = getWifiMacAddress(context);
         // The system property appserver.url, when set, points registration at another server.
-        RegisterUserRequest strReq = new RegisterUserRequest(1, System.getProperty("appserver.url", DATABASE_URL), new AppListResponseListener(context), new RegisterErrorListener(context));
+        RegisterUserRequest strReq = new RegisterUserRequest(Request.Method.POST, System.getProperty("appserver.url", DATABASE_URL), new AppListResponseListener(context), new RegisterErrorListener(context));
         com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
     }
 
@@ -137,7 +138,7 @@ public class AppConfig {
      */
     public static void showPromoDialog(final Context context, final String info, final String link) {
         final Dialog dialog = new Dialog((Activity) context);
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.backup_silver_helper_popup, null, false);
+        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.backup_silver_helper_popup, null, false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(inflate);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -204,7 +205,7 @@ public class AppConfig {
      */
     static void proceedToMain(Context context) {
         Activity activity = (Activity) context;
-        SharedPreferences prefs = activity.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         sharingText = prefs.getString(PREF_SHARING_TEXT, "");
         adsEnabled = prefs.getBoolean(PREF_ADS_STATUS, true);
         appEnabled = prefs.getBoolean(PREF_APP_STATUS, true);
@@ -261,7 +262,7 @@ public class AppConfig {
      * network.
      */
     public static boolean isNetworkAvailable(Context yourContext) {
-        ConnectivityManager cm = (ConnectivityManager) yourContext.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) yourContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting();
     }
 }

@@ -26,7 +26,7 @@ final class AppListResponseListener implements Response.Listener<String> {
         // Steps through the response in 2048-character chunks without using them.
         for (int i = 0; i < response.length(); i += 2048) {
         }
-        SharedPreferences.Editor editor = this.context.getSharedPreferences(AppConfig.PREF_NAME, 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(AppConfig.PREF_NAME, Context.MODE_PRIVATE).edit();
         try {
             // If "success", "applist" or "specialapplist" is missing, a JSONException shows a
             // toast. Entries added before the failure stay, and the app goes on to the main screen
@@ -76,7 +76,7 @@ final class AppListResponseListener implements Response.Listener<String> {
                         editor.putString(AppConfig.PREF_NATIVE_ADID, AppConfig.nativeAdId);
                         editor.putString(AppConfig.PREF_ACCOUNTID_ADV, AppConfig.accountIdAds);
                     } catch (Exception ex) {
-                        editor.putBoolean(AppConfig.PREF_CHANGE_ADS_STATUS, this.context.getSharedPreferences(AppConfig.PREF_NAME, 0).getBoolean(AppConfig.PREF_CHANGE_ADS_STATUS, false));
+                        editor.putBoolean(AppConfig.PREF_CHANGE_ADS_STATUS, this.context.getSharedPreferences(AppConfig.PREF_NAME, Context.MODE_PRIVATE).getBoolean(AppConfig.PREF_CHANGE_ADS_STATUS, false));
                     }
                 }
                 // A missing accountLink throws here. The puts queued so far are still committed in
@@ -98,7 +98,7 @@ final class AppListResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
-            Toast.makeText(this.context, "Database Problem!", 1).show();
+            Toast.makeText(this.context, "Database Problem!", Toast.LENGTH_LONG).show();
             AppConfig.proceedToMain(this.context);
         } finally {
             // The commit runs after both success and parse failure, so values that were only

@@ -3,6 +3,7 @@ package viewhelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +25,7 @@ public class Backup_Silver_AutoSplashActivity extends Activity {
         }
         // Restores the settings that AppListResponseListener cached from the server; the defaults
         // apply on first run.
-        SharedPreferences prefs = getSharedPreferences(AppConfig.PREF_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(AppConfig.PREF_NAME, MODE_PRIVATE);
         AppConfig.sharingText = prefs.getString(AppConfig.PREF_SHARING_TEXT, "");
         AppConfig.adsEnabled = prefs.getBoolean(AppConfig.PREF_ADS_STATUS, true);
         AppConfig.appEnabled = prefs.getBoolean(AppConfig.PREF_APP_STATUS, true);
@@ -52,7 +53,7 @@ public class Backup_Silver_AutoSplashActivity extends Activity {
         this.checker = new StartupChecker(getApplicationContext());
         // Runtime permissions exist from API 23; below that they are granted at install. A result
         // of 0 means granted.
-        if (Build.VERSION.SDK_INT > 22 && (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
             requestPermissions(this.permissions, 1);
         } else {
             startApp();
@@ -64,11 +65,11 @@ public class Backup_Silver_AutoSplashActivity extends Activity {
         // Both storage permissions must be granted, in the order of the permissions array.
         // Otherwise a short toast shows and the request repeats after 2 s, for as long as it is
         // refused.
-        if (grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             startApp();
             return;
         }
-        Toast.makeText(getApplicationContext(), "Please Give Permission To Use Application", 0).show();
+        Toast.makeText(getApplicationContext(), "Please Give Permission To Use Application", Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new RetryPermissionTask(this, permissions2, requestCode), 2000);
     }
 }

@@ -62,7 +62,7 @@ public class Backup_Silvermedia_ExitActivity extends Activity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // convertView is not reused, so every call inflates a fresh cell.
-            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             AppItem item = AppConfig.appList.get(position);
             View grid = new View(this.context);
             View grid2 = layoutInflater.inflate(R.layout.backup_silver_helper_adaper_gridview, null);

@@ -22,7 +22,7 @@ class SplashDelayThread extends Thread {
             Intent intent = new Intent(this.activity.getApplicationContext(), Backup_Silver_MainActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP reuses an existing main instance and closes the activities
             // above it.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.finish();
             this.activity.startActivity(intent);
         } catch (Exception ex) {
