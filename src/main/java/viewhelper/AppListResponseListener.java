@@ -23,9 +23,6 @@ final class AppListResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // Steps through the response in 2048-character chunks without using them.
-        for (int i = 0; i < response.length(); i += 2048) {
-        }
         SharedPreferences.Editor editor = this.context.getSharedPreferences(AppConfig.PREF_NAME, Context.MODE_PRIVATE).edit();
         try {
             // If "success", "applist" or "specialapplist" is missing, a JSONException shows a

@@ -64,17 +64,16 @@ public class Backup_Silvermedia_ExitActivity extends Activity {
             // convertView is not reused, so every call inflates a fresh cell.
             LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             AppItem item = AppConfig.appList.get(position);
-            View grid = new View(this.context);
-            View grid2 = layoutInflater.inflate(R.layout.backup_silver_helper_adaper_gridview, null);
-            TextView txt_page_title = (TextView) grid2.findViewById(R.id.txt_title);
-            ImageView img_page_cover = (ImageView) grid2.findViewById(R.id.iv);
+            View grid = layoutInflater.inflate(R.layout.backup_silver_helper_adaper_gridview, null);
+            TextView txt_page_title = (TextView) grid.findViewById(R.id.txt_title);
+            ImageView img_page_cover = (ImageView) grid.findViewById(R.id.iv);
             // The tag carries the package name so the click listener can tell which app was
             // chosen.
-            grid2.setTag(item.getPackageName());
-            grid2.setOnClickListener(new ItemClickListener(this));
+            grid.setTag(item.getPackageName());
+            grid.setOnClickListener(new ItemClickListener(this));
             txt_page_title.setText(item.getTitle());
             Picasso.with(this.context).load(item.getImageUrl()).into(img_page_cover);
-            return grid2;
+            return grid;
         }
     }
 

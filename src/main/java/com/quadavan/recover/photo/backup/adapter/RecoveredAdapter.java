@@ -48,12 +48,11 @@ public class RecoveredAdapter extends RecyclerView.Adapter<RecoveredAdapter.Reco
 
     @Override
     public void onBindViewHolder(RecoveredHolder holder, int position) {
-        RecoveredHolder recoveredHolder = holder;
         // Decoded on every bind on the calling thread; null if the file cannot be decoded.
         currentBitmap = BitmapFactory.decodeFile(this.path + "/" + this.items.get(position));
-        recoveredHolder.photo.setImageBitmap(currentBitmap);
-        recoveredHolder.photo.setOnClickListener(new RecoveredPreviewClickListener(this, recoveredHolder, position));
-        recoveredHolder.shareButton.setOnClickListener(new RecoveredShareClickListener(this, position, recoveredHolder));
+        holder.photo.setImageBitmap(currentBitmap);
+        holder.photo.setOnClickListener(new RecoveredPreviewClickListener(this, holder, position));
+        holder.shareButton.setOnClickListener(new RecoveredShareClickListener(this, position, holder));
     }
 
     public class RecoveredHolder extends RecyclerView.ViewHolder {
@@ -75,10 +74,10 @@ public class RecoveredAdapter extends RecyclerView.Adapter<RecoveredAdapter.Reco
     public void removeItem(int position) {
         // Deletes from the app folder rather than from path; the list entry is removed even if no
         // file exists there.
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Photo Backup And Recovery/");
-        File file2 = new File(file, this.items.get(position));
-        if (file2.exists()) {
-            file2.delete();
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Photo Backup And Recovery/");
+        File file = new File(dir, this.items.get(position));
+        if (file.exists()) {
+            file.delete();
         }
         this.items.remove(position);
         // items is shrunk before the notify calls run, so notifyItemRangeChanged receives the new size.
