@@ -138,12 +138,12 @@ public class AppConfig {
      */
     public static void showPromoDialog(final Context context, final String info, final String link) {
         final Dialog dialog = new Dialog((Activity) context);
-        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.backup_silver_helper_popup, null, false);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.backup_silver_helper_popup, null, false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(inflate);
+        dialog.setContentView(view);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ((TextView) inflate.findViewById(R.id.txt_info)).setText(info);
-        inflate.findViewById(R.id.btn_upgrade).setOnClickListener(new UpgradeClickListener(link, context));
+        ((TextView) view.findViewById(R.id.txt_info)).setText(info);
+        view.findViewById(R.id.btn_upgrade).setOnClickListener(new UpgradeClickListener(link, context));
         dialog.show();
     }
 
@@ -235,17 +235,17 @@ public class AppConfig {
                 if (nif.getName().equalsIgnoreCase("wlan0")) {
                     byte[] macBytes = nif.getHardwareAddress();
                     if (macBytes != null) {
-                        StringBuilder res1 = new StringBuilder();
+                        StringBuilder address = new StringBuilder();
                         for (byte b : macBytes) {
                             // Each byte becomes hex with no leading zero, then a colon. For
                             // example, 0x0A and 0x1B give "a:1b:", and dropping the last character
                             // leaves "a:1b".
-                            res1.append(Integer.toHexString(b & 255) + ":");
+                            address.append(Integer.toHexString(b & 255) + ":");
                         }
-                        if (res1.length() > 0) {
-                            res1.deleteCharAt(res1.length() - 1);
+                        if (address.length() > 0) {
+                            address.deleteCharAt(address.length() - 1);
                         }
-                        deviceId = res1.toString();
+                        deviceId = address.toString();
                     } else {
                         return "123";
                     }

@@ -30,15 +30,15 @@ final class AppListResponseListener implements Response.Listener<String> {
             // with the cached settings, as on a network failure.
             JSONObject jObj = new JSONObject(response);
             boolean status = jObj.getBoolean("success");
-            JSONArray json = jObj.getJSONArray("applist");
+            JSONArray apps = jObj.getJSONArray("applist");
             // The lists are appended to and never cleared, so a repeated response duplicates the
             // entries.
-            for (int i3 = 0; i3 < json.length(); i3++) {
-                AppConfig.appList.add(AppConfig.parseAppItem(json.getJSONObject(i3)));
+            for (int i = 0; i < apps.length(); i++) {
+                AppConfig.appList.add(AppConfig.parseAppItem(apps.getJSONObject(i)));
             }
-            JSONArray json2 = jObj.getJSONArray("specialapplist");
-            for (int i4 = 0; i4 < json2.length(); i4++) {
-                AppConfig.specialAppList.add(AppConfig.parseAppItem(json2.getJSONObject(i4)));
+            JSONArray specialApps = jObj.getJSONArray("specialapplist");
+            for (int i = 0; i < specialApps.length(); i++) {
+                AppConfig.specialAppList.add(AppConfig.parseAppItem(specialApps.getJSONObject(i)));
             }
             // When success is false, the lists are still filled, but no settings are stored and the
             // app goes on with the cached ones.
@@ -93,8 +93,8 @@ final class AppListResponseListener implements Response.Listener<String> {
             } else {
                 AppConfig.proceedToMain(this.context);
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             Toast.makeText(this.context, "Database Problem!", Toast.LENGTH_LONG).show();
             AppConfig.proceedToMain(this.context);
         } finally {

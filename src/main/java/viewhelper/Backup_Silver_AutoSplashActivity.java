@@ -61,7 +61,7 @@ public class Backup_Silver_AutoSplashActivity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions2, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Both storage permissions must be granted, in the order of the permissions array.
         // Otherwise a short toast shows and the request repeats after 2 s, for as long as it is
         // refused.
@@ -70,6 +70,6 @@ public class Backup_Silver_AutoSplashActivity extends Activity {
             return;
         }
         Toast.makeText(getApplicationContext(), "Please Give Permission To Use Application", Toast.LENGTH_SHORT).show();
-        new Handler().postDelayed(new RetryPermissionTask(this, permissions2, requestCode), 2000);
+        new Handler().postDelayed(new RetryPermissionTask(this, permissions, requestCode), 2000);
     }
 }

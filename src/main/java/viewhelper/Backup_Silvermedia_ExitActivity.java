@@ -26,11 +26,11 @@ public class Backup_Silvermedia_ExitActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.backup_silver_helper_activity_exit);
         ImageView yesbtn = (ImageView) findViewById(R.id.yes);
-        ImageView imgr_gl_rate = (ImageView) findViewById(R.id.rate);
+        ImageView ratebtn = (ImageView) findViewById(R.id.rate);
         ImageView nobtn = (ImageView) findViewById(R.id.no);
         this.gridView = (GridView) findViewById(R.id.grid_view);
         this.gridView.setAdapter(new ExitAdapter(this));
-        imgr_gl_rate.setOnClickListener(new RateClickListener(this));
+        ratebtn.setOnClickListener(new RateClickListener(this));
         nobtn.setOnClickListener(new ExitMainClickListener(this));
         yesbtn.setOnClickListener(new YesClickListener(this));
     }
@@ -38,8 +38,8 @@ public class Backup_Silvermedia_ExitActivity extends Activity {
     public class ExitAdapter extends BaseAdapter {
         private Context context;
 
-        public ExitAdapter(Context context2) {
-            this.context = context2;
+        public ExitAdapter(Context context) {
+            this.context = context;
         }
 
         @Override

@@ -8,8 +8,8 @@ import com.quadavan.recover.photo.backup.Backup_Silver_MainActivity;
 class ExitMainClickListener implements View.OnClickListener {
     final Backup_Silvermedia_ExitActivity activity;
 
-    ExitMainClickListener(Backup_Silvermedia_ExitActivity backup_Silvermedia_ExitActivity) {
-        this.activity = backup_Silvermedia_ExitActivity;
+    ExitMainClickListener(Backup_Silvermedia_ExitActivity activity) {
+        this.activity = activity;
     }
 
     /**

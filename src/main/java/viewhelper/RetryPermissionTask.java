@@ -9,10 +9,10 @@ class RetryPermissionTask implements Runnable {
     final String[] permissions;
     final int requestCode;
 
-    RetryPermissionTask(Backup_Silver_AutoSplashActivity backup_Silver_AutoSplashActivity, String[] strArr, int i) {
-        this.activity = backup_Silver_AutoSplashActivity;
-        this.permissions = strArr;
-        this.requestCode = i;
+    RetryPermissionTask(Backup_Silver_AutoSplashActivity activity, String[] permissions, int requestCode) {
+        this.activity = activity;
+        this.permissions = permissions;
+        this.requestCode = requestCode;
     }
 
     @Override

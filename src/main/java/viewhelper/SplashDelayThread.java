@@ -11,8 +11,8 @@ import com.quadavan.recover.photo.backup.Backup_Silver_MainActivity;
 class SplashDelayThread extends Thread {
     final Backup_Silver_AutoSplashActivity activity;
 
-    SplashDelayThread(Backup_Silver_AutoSplashActivity backup_Silver_AutoSplashActivity) {
-        this.activity = backup_Silver_AutoSplashActivity;
+    SplashDelayThread(Backup_Silver_AutoSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -30,10 +30,10 @@ public class RecoveredAdapter extends RecyclerView.Adapter<RecoveredAdapter.Reco
     Activity activity;
     public static Bitmap currentBitmap;
 
-    public RecoveredAdapter(ArrayList<String> arrayList, String str, FragmentActivity fragmentActivity) {
-        this.items = arrayList;
-        this.activity = fragmentActivity;
-        this.path = str;
+    public RecoveredAdapter(ArrayList<String> items, String path, FragmentActivity activity) {
+        this.items = items;
+        this.activity = activity;
+        this.path = path;
     }
 
     @Override
