@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Asks the user to confirm before a call backup is deleted.
+ * Asks the user to confirm before every picture the Recoverable screen lists is deleted.
  */
 class DeleteClickListener implements View.OnClickListener {
     final Recoverable activity;
